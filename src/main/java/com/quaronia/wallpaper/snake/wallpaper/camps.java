@@ -1,0 +1,236 @@
+package com.quaronia.wallpaper.snake.wallpaper;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Screen that either sends the user to a store page or starts the reward flow, based on counters
+ * kept in shared preferences.
+ */
+public class camps extends Activity {
+    Button landlordButton, golfersButton;
+    long waitSeconds;
+    private InterstitialAd interstitialAd;
+    graduating data;
+    SharedPreferences prefs;
+    /**
+     * Each count mirrors a long under its own preference key, for example storeVisits under
+     * "samgram". Code that updates the key also bumps the field so later checks in this instance
+     * agree.
+     */
+    long tunedCount, drinksCount, qasimCount, vacanciesCount, kripalCount, sudhanshuCount, jitendraCount, drawerCount, storeVisits, dumbCount;
+    long resumeCount, rightsCount;
+    public Activity activity;
+    String unusedRanjit, unusedDotted;
+    SharedPreferences.Editor editor;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Counts this activity's resumes. The first onResume right after onCreate already makes it
+        // 1.
+        this.resumeCount = 0;
+
+        // String fields loaded here default to null when the key was never stored. The equals
+        // calls below read them as they are.
+        data = new graduating();
+        prefs = this.getSharedPreferences(getString(R.string.hebrew), Context.MODE_PRIVATE);
+        data.unisex(prefs.getLong("buff", 0));
+        data.motel(prefs.getLong("hath", 0));
+        data.ammar(prefs.getLong("fiction", 0));
+        data.runners(prefs.getLong("analyzes", 0));
+        data.causal(prefs.getLong("largo", 0));
+        data.prefers(prefs.getString("apples", null));
+        data.pushes(prefs.getString("yourself", null));
+        data.conception(prefs.getString("directors", null));
+        data.concurrent(prefs.getString("reynolds", null));
+        data.zakir(prefs.getString("bennett", null));
+        rightsCount = prefs.getLong("rights", 0);
+        drinksCount = prefs.getLong("drinks", 0);
+        qasimCount = prefs.getLong("qasim", 0);
+        vacanciesCount = prefs.getLong("vacancies",0);
+        kripalCount = prefs.getLong("kripal",0);
+        sudhanshuCount = prefs.getLong("sudhanshu", 0);
+        jitendraCount = prefs.getLong("jitendra", 0);
+        tunedCount = prefs.getLong("tuned", 0);
+        drawerCount = prefs.getLong("drawer", 0);
+        storeVisits = prefs.getLong("samgram", 0);
+        dumbCount = prefs.getLong("dumb", 0);
+        setContentView(R.layout.presumably);
+        landlordButton = (Button) findViewById(R.id.landlord);
+        golfersButton = (Button) findViewById(R.id.golfers);
+        landlordButton.setOnClickListener(new StoreClickListener(this));
+        golfersButton.setOnClickListener(new RewardClickListener(this));
+        ImageView imgStar = (ImageView) findViewById(R.id.rate_5star_img);
+        Button exitButton = (Button) findViewById(R.id.squad);
+        exitButton.setVisibility(View.GONE);
+        exitButton.setOnClickListener(new CloseClickListener(this));
+        // The store offer shows only while neither "rights" nor "drinks" has been counted, the
+        // store was never opened, and "dumb" is below 3.
+        if (rightsCount + drinksCount == 0 && storeVisits < 1 && dumbCount < 3) {
+            // && binds tighter than ||, so this is (first three tests) OR (the two sum tests).
+            if ((data.kennedy() == 0 || data.centennial().equals("")) && kripalCount > data.kanvar() && data.avant().equals("RATE")
+                    || jitendraCount + tunedCount > 10 && kripalCount + sudhanshuCount > 1) {
+                golfersButton.setVisibility(View.GONE);
+                // Moves the remaining button from right-aligned to centred, because its partner is
+                // hidden.
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)landlordButton.getLayoutParams();
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                landlordButton.setLayoutParams(params);
+                exitButton.setVisibility(View.VISIBLE);
+                // Persist first, then bump the field. Because "dumb" must stay below 3, this
+                // branch runs at most three times over the app's life.
+                editor = prefs.edit();
+                editor.putLong("dumb", (prefs.getLong("dumb", 0) + 1));
+                editor.apply();
+                dumbCount++;
+            }
+            imgStar.setImageResource(R.drawable.bloggers);
+        } else {
+            imgStar.setImageResource(R.drawable.correlated);
+        }
+        TextView tv = (TextView) findViewById(R.id.yeast);
+        tv.setText(prefs.getString("fatty", null));
+        // Needs a non-empty "bennett" value and a non-zero "hath" value, plus one of the three
+        // other conditions.
+        if (!data.centennial().equals("") && data.bottoms() != 0 && ((data.kennedy() == 0 && kripalCount > data.kanvar() && data.avant().equals("AD"))
+                || data.kennedy() > 0 || dumbCount > 0)) {
+            prem.sympathy(data.disclosure());
+            prem.staging(data.centennial(), this);
+        }
+    }
+
+    protected void onDestroy() {
+        prem.enhanced();
+        super.onDestroy();
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumeCount++;
+        // With no wait set, the second resume closes the screen; for example, coming back from the
+        // store. After the reward flow sets a wait, one more return is allowed before closing.
+        if (waitSeconds == 0) {
+            if (resumeCount > 1) finish();
+        } else if (resumeCount > 2) finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        prem.prashanta(requestCode, resultCode, intent);
+    }
+
+    class StoreClickListener implements View.OnClickListener {
+        final camps activity;
+
+        StoreClickListener(camps anActivity) {
+            activity = anActivity;
+        }
+
+        public void onClick(View v) {
+            Intent i;
+            // Same gate as the star image in onCreate, so the button does what the image offered.
+            if (rightsCount + drinksCount == 0 && storeVisits < 1
+                    && dumbCount < 3) {
+                i = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" +
+                        activity.getPackageName()));
+                i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+                        | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                try {
+                    startActivity(i);
+                    // "samgram" is counted only after startActivity succeeds. A missing store app
+                    // closes the screen instead.
+                    editor = prefs.edit();
+                    editor.putLong("samgram", (prefs.getLong("samgram", 0) + 1));
+                    editor.apply();
+                    storeVisits++;
+                } catch (ActivityNotFoundException e) {
+                    finish();
+                }
+            } else if ((kripalCount + sudhanshuCount) % 2 == 0 && data.basal().toLowerCase().equals("both")
+                    || data.basal().toLowerCase().equals("publisher")) {
+                // Developer id comes from "reynolds", the same key loaded into data at startup.
+                i = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" +
+                        prefs.getString("reynolds", null)));
+                i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+                        | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    finish();
+                }
+            } else {
+                startActivity(new Intent(activity, vols.class));
+            }
+            // Runs on every path, so this screen closes after any store click.
+            finish();
+        }
+    }
+
+    class RewardClickListener implements View.OnClickListener {
+        final camps activity;
+
+        RewardClickListener(camps anActivity) {
+            activity = anActivity;
+        }
+
+        public void onClick(View v) {
+            // Any failing condition closes the screen instead of starting the reward.
+            if (!(prefs.getLong("hath", 0) > prefs.getLong("drinks", 0)
+                    && ((data.kennedy() == 0
+                            && kripalCount > data.kanvar()
+                            && data.avant().equals("AD"))
+                            || prefs.getLong("analyzes", 0) > 0 || dumbCount > 0)
+                    && prem.wadee(activity) < 3 && prefs.getLong("samgram", 0) < 1)
+            ) {
+                finish();
+            } else {
+                if (prem.mrigendra() && prem.wadee(activity) < 3) {
+                    editor = prefs.edit();
+                    // "drinks" and "vacancies" are counted before the wait starts. Because the
+                    // store gate needs "drinks" to be zero, one reward turns the store offer off
+                    // for good.
+                    editor.putLong("drinks", (prefs.getLong("drinks", 0) + 1));
+                    editor.putLong("vacancies", (prefs.getLong("vacancies", 0) + 1));
+                    editor.apply();
+                    drinksCount++;
+                    vacanciesCount++;
+                    // "silence" must hold at least two comma-separated fields. The second must
+                    // parse as a long; an empty string gives only one field.
+                    String preSplit = prefs.getString("silence", "");
+                    String[] split = preSplit.split(",");
+                    waitSeconds = Long.parseLong(split[1]);
+                    prem.autodesk(waitSeconds);
+                } else {
+                    finish();
+                }
+            }
+        }
+    }
+
+    class CloseClickListener implements View.OnClickListener {
+        final camps activity;
+
+        CloseClickListener(camps anActivity) {
+            activity = anActivity;
+        }
+
+        public void onClick(View v) {
+            finish();
+        }
+    }
+}
