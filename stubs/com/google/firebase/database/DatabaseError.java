@@ -1,0 +1,15 @@
+// Stand-in for the Firebase Realtime Database's error (see FirebaseDatabase); the in-memory
+// replacement never fails a read, so nothing makes one.
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public Exception toException() {
+        return new Exception(message);
+    }
+}
