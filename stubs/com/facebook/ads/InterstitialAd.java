@@ -35,7 +35,7 @@ public class InterstitialAd implements Ad {
             return false;
         }
         loaded = false;
-        Log.i("InterstitialAd", "shown " + placementId);
+        Log.i("AudienceNetwork", "shown " + placementId);
         if (listener != null) {
             listener.onInterstitialDisplayed(this);
             listener.onLoggingImpression(this);

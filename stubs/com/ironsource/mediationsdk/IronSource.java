@@ -34,15 +34,16 @@ public class IronSource {
     }
 
     public static void showInterstitial() {
-        if (listener == null) return;
         if (!ready) {
-            listener.onInterstitialAdShowFailed(new IronSourceError());
+            if (listener != null) listener.onInterstitialAdShowFailed(new IronSourceError());
             return;
         }
         ready = false;
         Log.i("IronSource", "shown " + appKey);
-        listener.onInterstitialAdOpened();
-        listener.onInterstitialAdShowSucceeded();
-        listener.onInterstitialAdClosed();
+        if (listener != null) {
+            listener.onInterstitialAdOpened();
+            listener.onInterstitialAdShowSucceeded();
+            listener.onInterstitialAdClosed();
+        }
     }
 }

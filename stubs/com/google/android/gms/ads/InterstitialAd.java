@@ -35,7 +35,7 @@ public class InterstitialAd {
     public void show() {
         if (!loaded) return;
         loaded = false;
-        Log.i("InterstitialAd", "shown " + adUnitId);
+        Log.i("AdMob", "shown " + adUnitId);
         listener.onAdOpened();
         listener.onAdClosed();
     }

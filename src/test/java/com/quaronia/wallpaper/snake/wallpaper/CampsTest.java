@@ -118,9 +118,9 @@ public class CampsTest {
         ShadowLog.clear();
         screen.onActivityResult(788, Activity.RESULT_OK, null);
         screen.onActivityResult(789, Activity.RESULT_CANCELED, null);
-        assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("AdMob").isEmpty());
         shadowOf(screen).receiveResult(wait, Activity.RESULT_OK, shadowOf(falakScreen.get()).getResultIntent());
-        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+        assertEquals(1, ShadowLog.getLogsForTag("AdMob").size());
     }
 
     @Test

@@ -1,0 +1,135 @@
+package com.quaronia.wallpaper.snake.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.Gallery;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class PremTest {
+    static Object field(Class<?> owner, Object target, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
+    /**
+     * As a launch does: resets the count, loads the network's ad, shows it at once twice (closing
+     * loads the next), then after a wait.
+     */
+    static WallpaperPickerActivity loadAndShow(String network, String logTag) {
+        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        prem.resetCount();
+        prem.setAdType(network);
+        prem.loadAd("unit", picker);
+        assertTrue(prem.isAdLoaded());
+        ShadowLog.clear();
+        prem.startAdActivity(0);
+        prem.startAdActivity(0);
+        assertEquals(2, ShadowLog.getLogsForTag(logTag).size());
+        assertTrue(prem.isAdLoaded());
+
+        prem.startAdActivity(1500);
+        ShadowActivity.IntentForResult wait = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(789, wait.requestCode);
+        assertEquals(falak.class.getName(), wait.intent.getComponent().getClassName());
+        assertEquals(1500, wait.intent.getLongExtra("arxiv", 0));
+        assertEquals(2, ShadowLog.getLogsForTag(logTag).size());
+        return picker;
+    }
+
+    @Test
+    public void eachNetworkLoadsShowsAndReloadsInAnyCase() {
+        loadAndShow("AdMob", "AdMob");
+        loadAndShow("IRONSOURCE", "IronSource");
+        loadAndShow("facebook", "AudienceNetwork");
+
+        prem.destroyAd();
+        assertFalse(prem.isAdLoaded());
+        prem.startAdActivity(0);
+        assertEquals("indo: Ad not loaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unknownNetworkLoadsNothing() {
+        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        prem.setAdType("somenet");
+        prem.loadAd("unit", picker);
+        assertFalse(prem.isAdLoaded());
+    }
+
+    @Test
+    public void threeClicksADayStopTheAds() throws Exception {
+        RemoteConfigTest.installPlayServices();
+        FirebaseDatabase.getInstance().getReference("VC" + RuntimeEnvironment.getApplication().getString(R.string.hebrew))
+                .setValue(RemoteConfigTest.config("admob", 100));
+        WallpaperPickerActivity picker = loadAndShow("admob", "AdMob");
+        Object admob = field(prem.class, null, "admobAd");
+        AdListener listener = (AdListener) field(InterstitialAd.class, admob, "listener");
+        listener.onAdLeftApplication();
+        assertEquals(1, prem.getClickCount(picker));
+
+        prem.setAdType("facebook");
+        prem.loadAd("unit", picker);
+        Object facebook = field(prem.class, null, "facebookAd");
+        InterstitialAdListener facebookListener = (InterstitialAdListener)
+                field(com.facebook.ads.InterstitialAd.class, facebook, "listener");
+        facebookListener.onAdClicked((Ad) facebook);
+        assertEquals(2, prem.getClickCount(picker));
+        RemoteConfigTest.launch();
+        assertTrue(prem.isAdLoaded());
+
+        facebookListener.onAdClicked((Ad) facebook);
+        RemoteConfigTest.launch();
+        assertFalse(prem.isAdLoaded());
+    }
+
+    static ShadowActivity.IntentForResult bind(WallpaperPickerActivity picker, int position) {
+        ((Gallery) picker.findViewById(R.id.nabhya)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(picker).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void usageAdStartsOnTheBuffthBindOncePerResumeWhileRightsAreBelowAnalyzes() {
+        RemoteConfigTest.installPlayServices();
+        graduating config = RemoteConfigTest.config("admob", 100);
+        config.forecasts = 2;
+        FirebaseDatabase.getInstance().getReference("VC" + RuntimeEnvironment.getApplication().getString(R.string.hebrew))
+                .setValue(config);
+        ActivityController<WallpaperPickerActivity> controller = Robolectric.buildActivity(WallpaperPickerActivity.class).setup();
+        WallpaperPickerActivity picker = controller.get();
+        ShadowActivity.IntentForResult wait = bind(picker, 0);
+        assertEquals(falak.class.getName(), wait.intent.getComponent().getClassName());
+        assertEquals(700, wait.intent.getLongExtra("arxiv", 0));
+        assertNull(bind(picker, 2));
+
+        controller.pause().resume();
+        assertEquals(789, bind(picker, 1).requestCode);
+        assertEquals(2, WallpaperPickerActivityTest.prefs(picker).getLong("rights", 0));
+        controller.pause().resume();
+        assertNull(bind(picker, 0));
+    }
+}
