@@ -17,10 +17,8 @@ public class DatabaseReference {
 
     /** Stores the object's fields at this path; null removes what is stored there. */
     public void setValue(Object value) {
-        synchronized (database.values) {
-            if (value == null) database.values.remove(path);
-            else database.values.put(path, new Gson().toJson(value));
-        }
+        if (value == null) database.values.remove(path);
+        else database.values.put(path, new Gson().toJson(value));
     }
 
     /** Hands the listener what is stored here, on the main thread, after this call returns. */
@@ -28,11 +26,7 @@ public class DatabaseReference {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                String json;
-                synchronized (database.values) {
-                    json = database.values.get(path);
-                }
-                listener.onDataChange(new DataSnapshot(json));
+                listener.onDataChange(new DataSnapshot(database.values.get(path)));
             }
         });
     }
