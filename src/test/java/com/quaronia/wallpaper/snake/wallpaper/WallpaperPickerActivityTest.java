@@ -48,8 +48,7 @@ public class WallpaperPickerActivityTest {
     @Test
     public void browseShowsGalleryAndPreviewOfSelection() {
         WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
-        assertEquals(picker.getString(R.string.suraj), picker.getSharedPreferences(
-                picker.getString(R.string.hebrew), 0).getString("silence", null));
+        assertEquals(picker.getString(R.string.suraj), prefs(picker).getString("silence", null));
         Gallery gallery = picker.findViewById(R.id.nabhya);
         assertEquals(picker.getResources().getStringArray(R.array.highbeam).length, gallery.getAdapter().getCount());
         assertEquals(GREEN, previewColour(picker));
