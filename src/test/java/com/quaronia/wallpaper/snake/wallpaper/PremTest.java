@@ -13,13 +13,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
@@ -83,8 +81,7 @@ public class PremTest {
     @Test
     public void threeClicksADayStopTheAds() throws Exception {
         RemoteConfigTest.installPlayServices();
-        FirebaseDatabase.getInstance().getReference("VC" + RuntimeEnvironment.getApplication().getString(R.string.hebrew))
-                .setValue(RemoteConfigTest.config("admob", 100));
+        RemoteConfigTest.configNode().setValue(RemoteConfigTest.config("admob", 100));
         WallpaperPickerActivity picker = loadAndShow("admob", "AdMob");
         Object admob = field(prem.class, null, "admobAd");
         AdListener listener = (AdListener) field(InterstitialAd.class, admob, "listener");
@@ -117,8 +114,7 @@ public class PremTest {
         RemoteConfigTest.installPlayServices();
         graduating config = RemoteConfigTest.config("admob", 100);
         config.forecasts = 2;
-        FirebaseDatabase.getInstance().getReference("VC" + RuntimeEnvironment.getApplication().getString(R.string.hebrew))
-                .setValue(config);
+        RemoteConfigTest.configNode().setValue(config);
         ActivityController<WallpaperPickerActivity> controller = Robolectric.buildActivity(WallpaperPickerActivity.class).setup();
         WallpaperPickerActivity picker = controller.get();
         ShadowActivity.IntentForResult wait = bind(picker, 0);

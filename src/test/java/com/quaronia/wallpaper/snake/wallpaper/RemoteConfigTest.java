@@ -26,9 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 public class RemoteConfigTest {
     DatabaseReference node;
 
+    /** The database node that the launch reads its configuration from. */
+    static DatabaseReference configNode() {
+        return FirebaseDatabase.getInstance().getReference("VC" + RuntimeEnvironment.getApplication().getString(R.string.hebrew));
+    }
+
     @Before
     public void emptyNode() {
-        node = FirebaseDatabase.getInstance().getReference("VC" + RuntimeEnvironment.getApplication().getString(R.string.hebrew));
+        node = configNode();
         node.setValue(null);
     }
 
