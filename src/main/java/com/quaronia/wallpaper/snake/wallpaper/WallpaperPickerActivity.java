@@ -192,7 +192,7 @@ public class WallpaperPickerActivity extends Activity
                             editor.apply();
 
                             // Unlike the launch and onResume checks, this one ignores "drinks".
-                            if(prem.getClickCount(WallpaperPickerActivity.this)<3 && !prefs.getString("bennett",null).equals("") && prefs.getLong("analyzes",0) != 0 )
+                            if(prem.getClickCount(WallpaperPickerActivity.this)<3 && !prefs.getString("bennett","").equals("") && prefs.getLong("analyzes",0) != 0 )
                             {
                                 prem.setAdType(prefs.getString("apples",null));
 
@@ -244,7 +244,9 @@ public class WallpaperPickerActivity extends Activity
     {
         try
         {
-            setWallpaper(getResources().openRawResource(wallpaperResIds.get(position)));
+            InputStream wallpaper = getResources().openRawResource(wallpaperResIds.get(position));
+            setWallpaper(wallpaper);
+            wallpaper.close();
             setResult(RESULT_OK);
 
             onWallpaperSet();
@@ -330,8 +332,7 @@ public class WallpaperPickerActivity extends Activity
 
     }
     /**
-     * This runs right after downloadWallpaper even when the copy failed, because IOExceptions
-     * there are only printed.
+     * This runs right after downloadWallpaper, only when its copy succeeded.
      */
     public void onWallpaperDownloaded()
     {
@@ -353,9 +354,8 @@ public class WallpaperPickerActivity extends Activity
                 setWallpaperAt(gallery.getSelectedItemPosition());
                 break;
             case R.id.thumbnails:
-                downloadWallpaper(gallery.getSelectedItemPosition());
-
-                onWallpaperDownloaded();
+                if (downloadWallpaper(gallery.getSelectedItemPosition()))
+                    onWallpaperDownloaded();
                 break;
         }
     }
@@ -405,7 +405,7 @@ public class WallpaperPickerActivity extends Activity
         // Both flags start fresh on every resume.
         returnedFromAd = false;
         limitReached = false;
-        if (prem.getClickCount(this) < 3 && !prefs.getString("bennett", null).equals("") && (prefs.getLong("analyzes", 0) != 0 || prefs.getLong("drinks", 0) != 0))
+        if (prem.getClickCount(this) < 3 && !prefs.getString("bennett", "").equals("") && (prefs.getLong("analyzes", 0) != 0 || prefs.getLong("drinks", 0) != 0))
         {
             prem.setAdType(prefs.getString("apples", null));
             prem.loadAd(prefs.getString("bennett", null), WallpaperPickerActivity.this);
@@ -561,7 +561,7 @@ public class WallpaperPickerActivity extends Activity
             return image;
         }
     }
-    private void downloadWallpaper(int which) {
+    private boolean downloadWallpaper(int which) {
 
         Bitmap image = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperResIds.get(which)));
         String[] wallpaperNames = getResources().getStringArray(R.array.coherent);
@@ -580,7 +580,9 @@ public class WallpaperPickerActivity extends Activity
             copyStreamToFile(is, imageFile);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     public void copyStreamToFile(InputStream in, File outFile) throws IOException {
@@ -591,12 +593,15 @@ public class WallpaperPickerActivity extends Activity
         FileOutputStream out = new FileOutputStream(outFile, false);
         byte[] buffer = new byte[1024];
         int len;
-        // read returns -1 at end of stream, which ends the loop.
-        while ((len = in.read(buffer)) > 0) {
-            out.write(buffer, 0, len);
+        try {
+            // read returns -1 at end of stream, which ends the loop.
+            while ((len = in.read(buffer)) > 0) {
+                out.write(buffer, 0, len);
+            }
+        } finally {
+            in.close();
+            out.close();
         }
-        in.close();
-        out.close();
         insertIntoMediaStore(outFile);
     }
 

@@ -44,8 +44,8 @@ public class camps extends Activity {
         // 1.
         this.resumeCount = 0;
 
-        // String fields loaded here default to null when the key was never stored. The equals
-        // calls below read them as they are.
+        // String fields loaded here default to null when the key was never stored, except the three
+        // that the equals calls below read, which default to "".
         data = new graduating();
         prefs = this.getSharedPreferences(getString(R.string.hebrew), Context.MODE_PRIVATE);
         data.unisex(prefs.getLong("buff", 0));
@@ -54,10 +54,10 @@ public class camps extends Activity {
         data.runners(prefs.getLong("analyzes", 0));
         data.causal(prefs.getLong("largo", 0));
         data.prefers(prefs.getString("apples", null));
-        data.pushes(prefs.getString("yourself", null));
-        data.conception(prefs.getString("directors", null));
+        data.pushes(prefs.getString("yourself", ""));
+        data.conception(prefs.getString("directors", ""));
         data.concurrent(prefs.getString("reynolds", null));
-        data.zakir(prefs.getString("bennett", null));
+        data.zakir(prefs.getString("bennett", ""));
         rightsCount = prefs.getLong("rights", 0);
         drinksCount = prefs.getLong("drinks", 0);
         qasimCount = prefs.getLong("qasim", 0);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 public class falak extends Activity {
     Bundle extras;
     long durationMillis;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,7 +48,7 @@ public class falak extends Activity {
         setContentView(layout);
         // The interval equals the total time, so onTick fires at most once and does nothing. With
         // a duration of 0, onFinish runs almost at once.
-        new CountDownTimer(durationMillis, durationMillis) {
+        timer = new CountDownTimer(durationMillis, durationMillis) {
             public void onTick(long millisUntilFinished) {
                 return;
             }
@@ -62,6 +63,7 @@ public class falak extends Activity {
         }.start();
     }
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
     }
     @Override

@@ -37,7 +37,7 @@ public class CampsTest {
         picker.findViewById(R.id.ibook).performClick();
         SharedPreferences.Editor editor = WallpaperPickerActivityTest.prefs(picker).edit();
         for (int i = 0; i < keyValues.length; i += 2) {
-            if (keyValues[i + 1] instanceof String) editor.putString((String) keyValues[i], (String) keyValues[i + 1]);
+            if (!(keyValues[i + 1] instanceof Number)) editor.putString((String) keyValues[i], (String) keyValues[i + 1]);
             else editor.putLong((String) keyValues[i], ((Number) keyValues[i + 1]).longValue());
         }
         editor.commit();
@@ -97,6 +97,14 @@ public class CampsTest {
         assertEquals(WallpaperPickerActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void unstoredStringsStillOpenAndStoreFallsBackToPicker() {
+        camps screen = open("drinks", 1, "bennett", null, "yourself", null, "directors", null).get();
+        screen.findViewById(R.id.landlord).performClick();
+        assertEquals(WallpaperPickerActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

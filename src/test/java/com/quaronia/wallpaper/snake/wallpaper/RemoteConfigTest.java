@@ -97,6 +97,11 @@ public class RemoteConfigTest {
         prefs = launch();
         assertEquals(0, prefs.getLong("analyzes", -1));
         assertEquals(0, prefs.getLong("hath", -1));
+
+        graduating noUnit = config("Facebook", 100);
+        noUnit.ecard = null;
+        node.setValue(noUnit);
+        assertNull(launch().getString("bennett", null));
     }
 
     @Test
