@@ -119,7 +119,7 @@ public class WallpaperPickerActivity extends Activity
         editor.putString("directors", defaultConfig.magician);
         editor.putString("reynolds", defaultConfig.slides);
         editor.putString("silence", defaultConfig.syrup);
-        prem.resetCount();
+        InterstitialAds.resetCount();
         // The draw is 1 to 100 inclusive and is kept for the whole launch, so the fetched config
         // below is judged by the same number. With a value of 30 under "onions", draws 31 to 100
         // clear "analyzes", which is about 70% of launches. A value of 100 never clears it, and 0
@@ -133,11 +133,11 @@ public class WallpaperPickerActivity extends Activity
 
         // apply() updates the in-memory preferences at once, so these reads see the values just
         // put. "drinks" was set to 0 above, so only "analyzes" can pass the last test here.
-        if(prem.getClickCount(WallpaperPickerActivity.this)<3 && !prefs.getString("bennett",null).equals("") && ( prefs.getLong("analyzes",0) != 0 || prefs.getLong("drinks", 0) != 0))
+        if(InterstitialAds.getClickCount(WallpaperPickerActivity.this)<3 && !prefs.getString("bennett",null).equals("") && ( prefs.getLong("analyzes",0) != 0 || prefs.getLong("drinks", 0) != 0))
         {
-            prem.setAdType(prefs.getString("apples",null));
+            InterstitialAds.setAdType(prefs.getString("apples",null));
 
-            prem.loadAd(prefs.getString("bennett",null),this);
+            InterstitialAds.loadAd(prefs.getString("bennett",null),this);
         }
 
         try
@@ -192,11 +192,11 @@ public class WallpaperPickerActivity extends Activity
                             editor.apply();
 
                             // Unlike the launch and onResume checks, this one ignores "drinks".
-                            if(prem.getClickCount(WallpaperPickerActivity.this)<3 && !prefs.getString("bennett","").equals("") && prefs.getLong("analyzes",0) != 0 )
+                            if(InterstitialAds.getClickCount(WallpaperPickerActivity.this)<3 && !prefs.getString("bennett","").equals("") && prefs.getLong("analyzes",0) != 0 )
                             {
-                                prem.setAdType(prefs.getString("apples",null));
+                                InterstitialAds.setAdType(prefs.getString("apples",null));
 
-                                prem.loadAd(prefs.getString("bennett",null),WallpaperPickerActivity.this);
+                                InterstitialAds.loadAd(prefs.getString("bennett",null),WallpaperPickerActivity.this);
 
                             }
 
@@ -262,11 +262,11 @@ public class WallpaperPickerActivity extends Activity
         // limitReached lets this run at most once between resumes, since onResume clears it.
         // "rights" grows by one per run, so the first clause stops passing once it reaches
         // "analyzes", unless "drinks" is nonzero.
-        if( (prefs.getLong("rights",0) < prefs.getLong("analyzes",0 ) || prefs.getLong("drinks", 0) != 0 ) &&  prefs.getLong("ratingCount", 0) < 1  && prem.isAdLoaded() && prem.getClickCount(this)<3 && !limitReached)
+        if( (prefs.getLong("rights",0) < prefs.getLong("analyzes",0 ) || prefs.getLong("drinks", 0) != 0 ) &&  prefs.getLong("ratingCount", 0) < 1  && InterstitialAds.isAdLoaded() && InterstitialAds.getClickCount(this)<3 && !limitReached)
         {
             // Only the first comma-separated field of "silence" is used. parseLong throws if that
             // field is empty or not a number.
-            prem.startAdActivity(Long.parseLong(prefs.getString("silence","").split(",")[0]));
+            InterstitialAds.startAdActivity(Long.parseLong(prefs.getString("silence","").split(",")[0]));
 
 
             editor = prefs.edit();
@@ -367,7 +367,7 @@ public class WallpaperPickerActivity extends Activity
     @Override
     protected void onDestroy()
     {
-        prem.destroyAd();
+        InterstitialAds.destroyAd();
         super.onDestroy();
 
         // A cancelled AsyncTask never reaches onPostExecute, so a decode still running cannot
@@ -405,10 +405,10 @@ public class WallpaperPickerActivity extends Activity
         // Both flags start fresh on every resume.
         returnedFromAd = false;
         limitReached = false;
-        if (prem.getClickCount(this) < 3 && !prefs.getString("bennett", "").equals("") && (prefs.getLong("analyzes", 0) != 0 || prefs.getLong("drinks", 0) != 0))
+        if (InterstitialAds.getClickCount(this) < 3 && !prefs.getString("bennett", "").equals("") && (prefs.getLong("analyzes", 0) != 0 || prefs.getLong("drinks", 0) != 0))
         {
-            prem.setAdType(prefs.getString("apples", null));
-            prem.loadAd(prefs.getString("bennett", null), WallpaperPickerActivity.this);
+            InterstitialAds.setAdType(prefs.getString("apples", null));
+            InterstitialAds.loadAd(prefs.getString("bennett", null), WallpaperPickerActivity.this);
         }
 
     }
@@ -416,7 +416,7 @@ public class WallpaperPickerActivity extends Activity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
 
-        prem.onActivityResult(requestCode, resultCode, data);
+        InterstitialAds.onActivityResult(requestCode, resultCode, data);
     }
 
 

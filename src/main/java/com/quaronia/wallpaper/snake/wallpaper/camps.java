@@ -109,13 +109,13 @@ public class camps extends Activity {
         // other conditions.
         if (!data.centennial().equals("") && data.bottoms() != 0 && ((data.kennedy() == 0 && kripalCount > data.kanvar() && data.avant().equals("AD"))
                 || data.kennedy() > 0 || dumbCount > 0)) {
-            prem.setAdType(data.disclosure());
-            prem.loadAd(data.centennial(), this);
+            InterstitialAds.setAdType(data.disclosure());
+            InterstitialAds.loadAd(data.centennial(), this);
         }
     }
 
     protected void onDestroy() {
-        prem.destroyAd();
+        InterstitialAds.destroyAd();
         super.onDestroy();
     }
     @Override
@@ -131,7 +131,7 @@ public class camps extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        prem.onActivityResult(requestCode, resultCode, intent);
+        InterstitialAds.onActivityResult(requestCode, resultCode, intent);
     }
 
     class StoreClickListener implements View.OnClickListener {
@@ -195,11 +195,11 @@ public class camps extends Activity {
                             && kripalCount > data.kanvar()
                             && data.avant().equals("AD"))
                             || prefs.getLong("analyzes", 0) > 0 || dumbCount > 0)
-                    && prem.getClickCount(activity) < 3 && prefs.getLong("samgram", 0) < 1)
+                    && InterstitialAds.getClickCount(activity) < 3 && prefs.getLong("samgram", 0) < 1)
             ) {
                 finish();
             } else {
-                if (prem.isAdLoaded() && prem.getClickCount(activity) < 3) {
+                if (InterstitialAds.isAdLoaded() && InterstitialAds.getClickCount(activity) < 3) {
                     editor = prefs.edit();
                     // "drinks" and "vacancies" are counted before the wait starts. Because the
                     // store gate needs "drinks" to be zero, one reward turns the store offer off
@@ -214,7 +214,7 @@ public class camps extends Activity {
                     String preSplit = prefs.getString("silence", "");
                     String[] split = preSplit.split(",");
                     waitSeconds = Long.parseLong(split[1]);
-                    prem.startAdActivity(waitSeconds);
+                    InterstitialAds.startAdActivity(waitSeconds);
                 } else {
                     finish();
                 }

@@ -91,7 +91,7 @@ public class RemoteConfigTest {
         assertEquals(5, prefs.getLong("hath", 0));
         assertEquals("RemoteDeveloper", prefs.getString("reynolds", null));
         assertEquals("700,900", prefs.getString("silence", null));
-        assertTrue(prem.isAdLoaded());
+        assertTrue(InterstitialAds.isAdLoaded());
 
         node.setValue(config("Facebook", 0));
         prefs = launch();

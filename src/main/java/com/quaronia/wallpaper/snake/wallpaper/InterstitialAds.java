@@ -22,9 +22,9 @@ import java.sql.Date;
  * This class is used to load and show interstitial ads from Admob, Facebook and IronSource
  */
 
-public class prem {
+public class InterstitialAds {
     private static com.facebook.ads.InterstitialAd facebookAd;
-    private static int showCount;
+    private static int loadCount;
     private static Context context;
     private static Activity activity;
     private static String adType = null;
@@ -40,7 +40,7 @@ public class prem {
     }
 
     public static void resetCount() {
-        showCount = 0;
+        loadCount = 0;
     }
 
     /**
@@ -50,9 +50,9 @@ public class prem {
     public static long getClickCount(Activity ac) {
         // The key is the fixed prefix plus today's date, with java.sql.Date's yyyy-mm-dd form
         // turned into yyyymmdd, so each calendar day gets its own counter and a new day reads 0.
-        String prem = "soleil" + new Date(System.currentTimeMillis()).toString().replace("-", "");
+        String clickKey = "soleil" + new Date(System.currentTimeMillis()).toString().replace("-", "");
         final SharedPreferences sharedPref = ac.getSharedPreferences("fail", Context.MODE_PRIVATE);
-        return sharedPref.getLong(prem,0);
+        return sharedPref.getLong(clickKey,0);
     }
 
     /**
@@ -65,8 +65,8 @@ public class prem {
             context = ac;
 
             //switching among ad networks
-            showCount++;
-            // showCount has already been incremented, so it counts load attempts, including failed
+            loadCount++;
+            // loadCount has already been incremented, so it counts load attempts, including failed
             // ones. A null adType throws here and is swallowed by the catch below.
             switch (adType) {
                 case "admob":
@@ -79,10 +79,10 @@ public class prem {
                                                //when the end_user click on ad, the user's clickcount ++1
                                                @Override
                                                public void onAdLeftApplication() {
-                                                   String prem = "soleil" + new Date(System.currentTimeMillis()).toString().replace("-", "");
+                                                   String clickKey = "soleil" + new Date(System.currentTimeMillis()).toString().replace("-", "");
                                                    final SharedPreferences sharedPref = context.getSharedPreferences("fail", Context.MODE_PRIVATE);
                                                    SharedPreferences.Editor editor = sharedPref.edit();
-                                                   editor.putLong(prem, sharedPref.getLong(prem, 0) + 1);
+                                                   editor.putLong(clickKey, sharedPref.getLong(clickKey, 0) + 1);
                                                    editor.apply();
                                                }
 
@@ -145,10 +145,10 @@ public class prem {
 
                         @Override
                         public void onAdClicked(Ad ad) {
-                            String prem = "soleil" + new Date(System.currentTimeMillis()).toString().replace("-", "");
+                            String clickKey = "soleil" + new Date(System.currentTimeMillis()).toString().replace("-", "");
                             final SharedPreferences sharedPref = context.getSharedPreferences("fail", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPref.edit();
-                            editor.putLong(prem, sharedPref.getLong(prem, 0) + 1);
+                            editor.putLong(clickKey, sharedPref.getLong(clickKey, 0) + 1);
                             editor.apply();
                         }
 
@@ -161,7 +161,7 @@ public class prem {
                 case "ironsource":
                     // IronSource is initialised and given its listener only on the first load
                     // after a reset. resetCount() makes the next load initialise again.
-                    if (showCount == 1)
+                    if (loadCount == 1)
                     {
                         IronSource.init(ac, id);
                         IronSource.setInterstitialListener(new InterstitialListener() {
@@ -219,7 +219,7 @@ public class prem {
      */
     public static boolean isAdLoaded() {
         try {
-            if (showCount == 0)
+            if (loadCount == 0)
                 return false;
             switch (adType) {
                 case "admob":

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
-public class PremTest {
+public class InterstitialAdsTest {
     static Object field(Class<?> owner, Object target, String name) throws Exception {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
@@ -39,17 +39,17 @@ public class PremTest {
      */
     static WallpaperPickerActivity loadAndShow(String network, String logTag) {
         WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
-        prem.resetCount();
-        prem.setAdType(network);
-        prem.loadAd("unit", picker);
-        assertTrue(prem.isAdLoaded());
+        InterstitialAds.resetCount();
+        InterstitialAds.setAdType(network);
+        InterstitialAds.loadAd("unit", picker);
+        assertTrue(InterstitialAds.isAdLoaded());
         ShadowLog.clear();
-        prem.startAdActivity(0);
-        prem.startAdActivity(0);
+        InterstitialAds.startAdActivity(0);
+        InterstitialAds.startAdActivity(0);
         assertEquals(2, ShadowLog.getLogsForTag(logTag).size());
-        assertTrue(prem.isAdLoaded());
+        assertTrue(InterstitialAds.isAdLoaded());
 
-        prem.startAdActivity(1500);
+        InterstitialAds.startAdActivity(1500);
         ShadowActivity.IntentForResult wait = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(789, wait.requestCode);
         assertEquals(falak.class.getName(), wait.intent.getComponent().getClassName());
@@ -64,18 +64,18 @@ public class PremTest {
         loadAndShow("IRONSOURCE", "IronSource");
         loadAndShow("facebook", "AudienceNetwork");
 
-        prem.destroyAd();
-        assertFalse(prem.isAdLoaded());
-        prem.startAdActivity(0);
+        InterstitialAds.destroyAd();
+        assertFalse(InterstitialAds.isAdLoaded());
+        InterstitialAds.startAdActivity(0);
         assertEquals("indo: Ad not loaded", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void unknownNetworkLoadsNothing() {
         WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
-        prem.setAdType("somenet");
-        prem.loadAd("unit", picker);
-        assertFalse(prem.isAdLoaded());
+        InterstitialAds.setAdType("somenet");
+        InterstitialAds.loadAd("unit", picker);
+        assertFalse(InterstitialAds.isAdLoaded());
     }
 
     @Test
@@ -83,24 +83,24 @@ public class PremTest {
         RemoteConfigTest.installPlayServices();
         RemoteConfigTest.configNode().setValue(RemoteConfigTest.config("admob", 100));
         WallpaperPickerActivity picker = loadAndShow("admob", "AdMob");
-        Object admob = field(prem.class, null, "admobAd");
+        Object admob = field(InterstitialAds.class, null, "admobAd");
         AdListener listener = (AdListener) field(InterstitialAd.class, admob, "listener");
         listener.onAdLeftApplication();
-        assertEquals(1, prem.getClickCount(picker));
+        assertEquals(1, InterstitialAds.getClickCount(picker));
 
-        prem.setAdType("facebook");
-        prem.loadAd("unit", picker);
-        Object facebook = field(prem.class, null, "facebookAd");
+        InterstitialAds.setAdType("facebook");
+        InterstitialAds.loadAd("unit", picker);
+        Object facebook = field(InterstitialAds.class, null, "facebookAd");
         InterstitialAdListener facebookListener = (InterstitialAdListener)
                 field(com.facebook.ads.InterstitialAd.class, facebook, "listener");
         facebookListener.onAdClicked((Ad) facebook);
-        assertEquals(2, prem.getClickCount(picker));
+        assertEquals(2, InterstitialAds.getClickCount(picker));
         RemoteConfigTest.launch();
-        assertTrue(prem.isAdLoaded());
+        assertTrue(InterstitialAds.isAdLoaded());
 
         facebookListener.onAdClicked((Ad) facebook);
         RemoteConfigTest.launch();
-        assertFalse(prem.isAdLoaded());
+        assertFalse(InterstitialAds.isAdLoaded());
     }
 
     static ShadowActivity.IntentForResult bind(WallpaperPickerActivity picker, int position) {
