@@ -49,7 +49,7 @@ public class WallpaperPickerActivity extends Activity
     boolean returnedFromAd;
     private Gallery gallery;
     private Bitmap previewBitmap;
-    graduating defaultConfig;
+    AppConfig defaultConfig;
     SharedPreferences.Editor editor;
     private ArrayList<Integer> thumbnailResIds;
     private ArrayList<Integer> wallpaperResIds;
@@ -86,7 +86,7 @@ public class WallpaperPickerActivity extends Activity
         preview = (ImageView) findViewById(R.id.jehangir);
         thumbnailBindCount = 0;
         prefs = getSharedPreferences(getString(R.string.hebrew), Activity.MODE_PRIVATE);
-        defaultConfig = new graduating();
+        defaultConfig = new AppConfig();
         defaultConfig.parked = getString(R.string.appliances);
         defaultConfig.ecard = getString(R.string.dylan);
         defaultConfig.onions = Long.parseLong(getString(R.string.twinks));
@@ -160,7 +160,7 @@ public class WallpaperPickerActivity extends Activity
 
                         // The value is null when nothing is stored at this path. That leads to the
                         // else branch, which writes the defaults there.
-                        graduating config = dataSnapshot.getValue(graduating.class);
+                        AppConfig config = dataSnapshot.getValue(AppConfig.class);
                         if(config!=null) {
 
                             long forecasts = config.forecasts;

@@ -23,7 +23,7 @@ public class camps extends Activity {
     Button landlordButton, golfersButton;
     long waitSeconds;
     private InterstitialAd interstitialAd;
-    graduating data;
+    AppConfig data;
     SharedPreferences prefs;
     /**
      * Each count mirrors a long under its own preference key, for example storeVisits under
@@ -46,18 +46,18 @@ public class camps extends Activity {
 
         // String fields loaded here default to null when the key was never stored, except the three
         // that the equals calls below read, which default to "".
-        data = new graduating();
+        data = new AppConfig();
         prefs = this.getSharedPreferences(getString(R.string.hebrew), Context.MODE_PRIVATE);
-        data.unisex(prefs.getLong("buff", 0));
-        data.motel(prefs.getLong("hath", 0));
-        data.ammar(prefs.getLong("fiction", 0));
-        data.runners(prefs.getLong("analyzes", 0));
-        data.causal(prefs.getLong("largo", 0));
-        data.prefers(prefs.getString("apples", null));
-        data.pushes(prefs.getString("yourself", ""));
-        data.conception(prefs.getString("directors", ""));
-        data.concurrent(prefs.getString("reynolds", null));
-        data.zakir(prefs.getString("bennett", ""));
+        data.setUsageAdInterval(prefs.getLong("buff", 0));
+        data.setRewardLimit(prefs.getLong("hath", 0));
+        data.setWallpapersBeforeOffer(prefs.getLong("fiction", 0));
+        data.setUsageAdLimit(prefs.getLong("analyzes", 0));
+        data.setAdPercent(prefs.getLong("largo", 0));
+        data.setAdNetwork(prefs.getString("apples", null));
+        data.setOfferMode(prefs.getString("yourself", ""));
+        data.setStorePage(prefs.getString("directors", ""));
+        data.setDeveloperId(prefs.getString("reynolds", null));
+        data.setAdUnitId(prefs.getString("bennett", ""));
         rightsCount = prefs.getLong("rights", 0);
         drinksCount = prefs.getLong("drinks", 0);
         qasimCount = prefs.getLong("qasim", 0);
@@ -82,7 +82,7 @@ public class camps extends Activity {
         // store was never opened, and "dumb" is below 3.
         if (rightsCount + drinksCount == 0 && storeVisits < 1 && dumbCount < 3) {
             // && binds tighter than ||, so this is (first three tests) OR (the two sum tests).
-            if ((data.kennedy() == 0 || data.centennial().equals("")) && kripalCount > data.kanvar() && data.avant().equals("RATE")
+            if ((data.usageAdLimit() == 0 || data.adUnitId().equals("")) && kripalCount > data.wallpapersBeforeOffer() && data.offerMode().equals("RATE")
                     || jitendraCount + tunedCount > 10 && kripalCount + sudhanshuCount > 1) {
                 golfersButton.setVisibility(View.GONE);
                 // Moves the remaining button from right-aligned to centred, because its partner is
@@ -107,10 +107,10 @@ public class camps extends Activity {
         tv.setText(prefs.getString("fatty", null));
         // Needs a non-empty "bennett" value and a non-zero "hath" value, plus one of the three
         // other conditions.
-        if (!data.centennial().equals("") && data.bottoms() != 0 && ((data.kennedy() == 0 && kripalCount > data.kanvar() && data.avant().equals("AD"))
-                || data.kennedy() > 0 || dumbCount > 0)) {
-            InterstitialAds.setAdType(data.disclosure());
-            InterstitialAds.loadAd(data.centennial(), this);
+        if (!data.adUnitId().equals("") && data.rewardLimit() != 0 && ((data.usageAdLimit() == 0 && kripalCount > data.wallpapersBeforeOffer() && data.offerMode().equals("AD"))
+                || data.usageAdLimit() > 0 || dumbCount > 0)) {
+            InterstitialAds.setAdType(data.adNetwork());
+            InterstitialAds.loadAd(data.adUnitId(), this);
         }
     }
 
@@ -161,8 +161,8 @@ public class camps extends Activity {
                 } catch (ActivityNotFoundException e) {
                     finish();
                 }
-            } else if ((kripalCount + sudhanshuCount) % 2 == 0 && data.basal().toLowerCase().equals("both")
-                    || data.basal().toLowerCase().equals("publisher")) {
+            } else if ((kripalCount + sudhanshuCount) % 2 == 0 && data.storePage().toLowerCase().equals("both")
+                    || data.storePage().toLowerCase().equals("publisher")) {
                 // Developer id comes from "reynolds", the same key loaded into data at startup.
                 i = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" +
                         prefs.getString("reynolds", null)));
@@ -191,9 +191,9 @@ public class camps extends Activity {
         public void onClick(View v) {
             // Any failing condition closes the screen instead of starting the reward.
             if (!(prefs.getLong("hath", 0) > prefs.getLong("drinks", 0)
-                    && ((data.kennedy() == 0
-                            && kripalCount > data.kanvar()
-                            && data.avant().equals("AD"))
+                    && ((data.usageAdLimit() == 0
+                            && kripalCount > data.wallpapersBeforeOffer()
+                            && data.offerMode().equals("AD"))
                             || prefs.getLong("analyzes", 0) > 0 || dumbCount > 0)
                     && InterstitialAds.getClickCount(activity) < 3 && prefs.getLong("samgram", 0) < 1)
             ) {

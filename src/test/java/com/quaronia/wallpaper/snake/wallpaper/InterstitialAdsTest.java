@@ -112,7 +112,7 @@ public class InterstitialAdsTest {
     @Test
     public void usageAdStartsOnTheBuffthBindOncePerResumeWhileRightsAreBelowAnalyzes() {
         RemoteConfigTest.installPlayServices();
-        graduating config = RemoteConfigTest.config("admob", 100);
+        AppConfig config = RemoteConfigTest.config("admob", 100);
         config.forecasts = 2;
         RemoteConfigTest.configNode().setValue(config);
         ActivityController<WallpaperPickerActivity> controller = Robolectric.buildActivity(WallpaperPickerActivity.class).setup();

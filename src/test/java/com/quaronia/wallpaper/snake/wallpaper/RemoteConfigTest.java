@@ -44,8 +44,8 @@ public class RemoteConfigTest {
     }
 
     /** A configuration whose percent decides the launch draw: 100 never clears, 0 always does. */
-    static graduating config(String network, long percent) {
-        graduating config = new graduating();
+    static AppConfig config(String network, long percent) {
+        AppConfig config = new AppConfig();
         config.parked = network;
         config.ecard = "remote-unit";
         config.onions = percent;
@@ -66,11 +66,11 @@ public class RemoteConfigTest {
         return WallpaperPickerActivityTest.prefs(picker);
     }
 
-    static graduating stored(DatabaseReference node) {
-        graduating[] value = new graduating[1];
+    static AppConfig stored(DatabaseReference node) {
+        AppConfig[] value = new AppConfig[1];
         node.addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue(graduating.class);
+                value[0] = snapshot.getValue(AppConfig.class);
             }
 
             public void onCancelled(DatabaseError error) {
@@ -98,7 +98,7 @@ public class RemoteConfigTest {
         assertEquals(0, prefs.getLong("analyzes", -1));
         assertEquals(0, prefs.getLong("hath", -1));
 
-        graduating noUnit = config("Facebook", 100);
+        AppConfig noUnit = config("Facebook", 100);
         noUnit.ecard = null;
         node.setValue(noUnit);
         assertNull(launch().getString("bennett", null));
@@ -108,7 +108,7 @@ public class RemoteConfigTest {
     public void withNothingStoredTheLaunchPublishesItsDefaults() {
         installPlayServices();
         launch();
-        graduating published = stored(node);
+        AppConfig published = stored(node);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.suraj), published.syrup);
         assertEquals(Long.parseLong(RuntimeEnvironment.getApplication().getString(R.string.twinks)), published.onions);
 

@@ -1,98 +1,99 @@
 package com.quaronia.wallpaper.snake.wallpaper;
 
 /**
- * Plain holder for values read from preferences. Setter names don't match their getters; for
- * example, zakir sets ecard and centennial reads it.
+ * Plain holder for the configuration values. The field names are the database's keys; the getters
+ * carry no "get", so only the fields are stored there. For example, setAdUnitId sets ecard and
+ * adUnitId reads it.
  */
-public class graduating {
-    public String disclosure() {
+public class AppConfig {
+    public String adNetwork() {
         return parked;
     }
 
     /**
      * Values may be null, since camps passes preference strings whose default is null.
      */
-    public void prefers(String parked) {
+    public void setAdNetwork(String parked) {
         this.parked = parked;
     }
 
-    public String centennial() {
+    public String adUnitId() {
         return ecard;
     }
 
-    public void zakir(String ecard) {
+    public void setAdUnitId(String ecard) {
         this.ecard = ecard;
     }
 
-    public long tuck() {
+    public long adPercent() {
         return onions;
     }
 
-    public void causal(long onions) {
+    public void setAdPercent(long onions) {
         this.onions = onions;
     }
 
-    public long kennedy() {
+    public long usageAdLimit() {
         return forecasts;
     }
 
-    public void runners(long forecasts) {
+    public void setUsageAdLimit(long forecasts) {
         this.forecasts = forecasts;
     }
 
-    public long classy() {
+    public long usageAdInterval() {
         return idhant;
     }
 
-    public void unisex(long idhant) {
+    public void setUsageAdInterval(long idhant) {
         this.idhant = idhant;
     }
 
-    public long bottoms() {
+    public long rewardLimit() {
         return tribute;
     }
 
-    public void motel(long tribute) {
+    public void setRewardLimit(long tribute) {
         this.tribute = tribute;
     }
 
-    public long kanvar() {
+    public long wallpapersBeforeOffer() {
         return implement;
     }
 
-    public void ammar(long implement) {
+    public void setWallpapersBeforeOffer(long implement) {
         this.implement = implement;
     }
 
-    public String avant() {
+    public String offerMode() {
         return payod;
     }
 
-    public void pushes(String payod) {
+    public void setOfferMode(String payod) {
         this.payod = payod;
     }
 
-    public String basal() {
+    public String storePage() {
         return magician;
     }
 
-    public void conception(String magician) {
+    public void setStorePage(String magician) {
         this.magician = magician;
     }
 
-    public String oman() {
+    public String adWaits() {
         return syrup;
     }
 
-    public void homicide(String syrup) {
+    public void setAdWaits(String syrup) {
         this.syrup = syrup;
     }
 
-    public String advised() {
+    public String developerId() {
         return slides;
     }
 
-    public void concurrent(String slides) {
+    public void setDeveloperId(String slides) {
         this.slides = slides;
     }
 
