@@ -20,7 +20,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * kept in shared preferences.
  */
 public class camps extends Activity {
-    Button landlordButton, golfersButton;
+    Button storeButton, rewardButton;
     long waitSeconds;
     private InterstitialAd interstitialAd;
     AppConfig data;
@@ -30,8 +30,8 @@ public class camps extends Activity {
      * "samgram". Code that updates the key also bumps the field so later checks in this instance
      * agree.
      */
-    long tunedCount, drinksCount, qasimCount, vacanciesCount, kripalCount, sudhanshuCount, jitendraCount, drawerCount, storeVisits, dumbCount;
-    long resumeCount, rightsCount;
+    long downloadCount, launchRewardCount, qasimCount, rewardCount, launchSetCount, launchDownloadCount, setCount, drawerCount, storeVisits, launchStoreOfferCount;
+    long resumeCount, launchUsageAdCount;
     public Activity activity;
     String unusedRanjit, unusedDotted;
     SharedPreferences.Editor editor;
@@ -58,46 +58,46 @@ public class camps extends Activity {
         data.setStorePage(prefs.getString("directors", ""));
         data.setDeveloperId(prefs.getString("reynolds", null));
         data.setAdUnitId(prefs.getString("bennett", ""));
-        rightsCount = prefs.getLong("rights", 0);
-        drinksCount = prefs.getLong("drinks", 0);
+        launchUsageAdCount = prefs.getLong("rights", 0);
+        launchRewardCount = prefs.getLong("drinks", 0);
         qasimCount = prefs.getLong("qasim", 0);
-        vacanciesCount = prefs.getLong("vacancies",0);
-        kripalCount = prefs.getLong("kripal",0);
-        sudhanshuCount = prefs.getLong("sudhanshu", 0);
-        jitendraCount = prefs.getLong("jitendra", 0);
-        tunedCount = prefs.getLong("tuned", 0);
+        rewardCount = prefs.getLong("vacancies",0);
+        launchSetCount = prefs.getLong("kripal",0);
+        launchDownloadCount = prefs.getLong("sudhanshu", 0);
+        setCount = prefs.getLong("jitendra", 0);
+        downloadCount = prefs.getLong("tuned", 0);
         drawerCount = prefs.getLong("drawer", 0);
         storeVisits = prefs.getLong("samgram", 0);
-        dumbCount = prefs.getLong("dumb", 0);
+        launchStoreOfferCount = prefs.getLong("dumb", 0);
         setContentView(R.layout.presumably);
-        landlordButton = (Button) findViewById(R.id.landlord);
-        golfersButton = (Button) findViewById(R.id.golfers);
-        landlordButton.setOnClickListener(new StoreClickListener(this));
-        golfersButton.setOnClickListener(new RewardClickListener(this));
+        storeButton = (Button) findViewById(R.id.landlord);
+        rewardButton = (Button) findViewById(R.id.golfers);
+        storeButton.setOnClickListener(new StoreClickListener(this));
+        rewardButton.setOnClickListener(new RewardClickListener(this));
         ImageView imgStar = (ImageView) findViewById(R.id.rate_5star_img);
         Button exitButton = (Button) findViewById(R.id.squad);
         exitButton.setVisibility(View.GONE);
         exitButton.setOnClickListener(new CloseClickListener(this));
         // The store offer shows only while neither "rights" nor "drinks" has been counted, the
         // store was never opened, and "dumb" is below 3.
-        if (rightsCount + drinksCount == 0 && storeVisits < 1 && dumbCount < 3) {
+        if (launchUsageAdCount + launchRewardCount == 0 && storeVisits < 1 && launchStoreOfferCount < 3) {
             // && binds tighter than ||, so this is (first three tests) OR (the two sum tests).
-            if ((data.usageAdLimit() == 0 || data.adUnitId().equals("")) && kripalCount > data.wallpapersBeforeOffer() && data.offerMode().equals("RATE")
-                    || jitendraCount + tunedCount > 10 && kripalCount + sudhanshuCount > 1) {
-                golfersButton.setVisibility(View.GONE);
+            if ((data.usageAdLimit() == 0 || data.adUnitId().equals("")) && launchSetCount > data.wallpapersBeforeOffer() && data.offerMode().equals("RATE")
+                    || setCount + downloadCount > 10 && launchSetCount + launchDownloadCount > 1) {
+                rewardButton.setVisibility(View.GONE);
                 // Moves the remaining button from right-aligned to centred, because its partner is
                 // hidden.
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)landlordButton.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)storeButton.getLayoutParams();
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                landlordButton.setLayoutParams(params);
+                storeButton.setLayoutParams(params);
                 exitButton.setVisibility(View.VISIBLE);
                 // Persist first, then bump the field. Because "dumb" must stay below 3, this
-                // branch runs at most three times over the app's life.
+                // branch runs at most three times per launch, which resets "dumb".
                 editor = prefs.edit();
                 editor.putLong("dumb", (prefs.getLong("dumb", 0) + 1));
                 editor.apply();
-                dumbCount++;
+                launchStoreOfferCount++;
             }
             imgStar.setImageResource(R.drawable.bloggers);
         } else {
@@ -107,8 +107,8 @@ public class camps extends Activity {
         tv.setText(prefs.getString("fatty", null));
         // Needs a non-empty "bennett" value and a non-zero "hath" value, plus one of the three
         // other conditions.
-        if (!data.adUnitId().equals("") && data.rewardLimit() != 0 && ((data.usageAdLimit() == 0 && kripalCount > data.wallpapersBeforeOffer() && data.offerMode().equals("AD"))
-                || data.usageAdLimit() > 0 || dumbCount > 0)) {
+        if (!data.adUnitId().equals("") && data.rewardLimit() != 0 && ((data.usageAdLimit() == 0 && launchSetCount > data.wallpapersBeforeOffer() && data.offerMode().equals("AD"))
+                || data.usageAdLimit() > 0 || launchStoreOfferCount > 0)) {
             InterstitialAds.setAdType(data.adNetwork());
             InterstitialAds.loadAd(data.adUnitId(), this);
         }
@@ -144,8 +144,8 @@ public class camps extends Activity {
         public void onClick(View v) {
             Intent i;
             // Same gate as the star image in onCreate, so the button does what the image offered.
-            if (rightsCount + drinksCount == 0 && storeVisits < 1
-                    && dumbCount < 3) {
+            if (launchUsageAdCount + launchRewardCount == 0 && storeVisits < 1
+                    && launchStoreOfferCount < 3) {
                 i = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" +
                         activity.getPackageName()));
                 i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
@@ -161,7 +161,7 @@ public class camps extends Activity {
                 } catch (ActivityNotFoundException e) {
                     finish();
                 }
-            } else if ((kripalCount + sudhanshuCount) % 2 == 0 && data.storePage().toLowerCase().equals("both")
+            } else if ((launchSetCount + launchDownloadCount) % 2 == 0 && data.storePage().toLowerCase().equals("both")
                     || data.storePage().toLowerCase().equals("publisher")) {
                 // Developer id comes from "reynolds", the same key loaded into data at startup.
                 i = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" +
@@ -192,9 +192,9 @@ public class camps extends Activity {
             // Any failing condition closes the screen instead of starting the reward.
             if (!(prefs.getLong("hath", 0) > prefs.getLong("drinks", 0)
                     && ((data.usageAdLimit() == 0
-                            && kripalCount > data.wallpapersBeforeOffer()
+                            && launchSetCount > data.wallpapersBeforeOffer()
                             && data.offerMode().equals("AD"))
-                            || prefs.getLong("analyzes", 0) > 0 || dumbCount > 0)
+                            || prefs.getLong("analyzes", 0) > 0 || launchStoreOfferCount > 0)
                     && InterstitialAds.getClickCount(activity) < 3 && prefs.getLong("samgram", 0) < 1)
             ) {
                 finish();
@@ -207,8 +207,8 @@ public class camps extends Activity {
                     editor.putLong("drinks", (prefs.getLong("drinks", 0) + 1));
                     editor.putLong("vacancies", (prefs.getLong("vacancies", 0) + 1));
                     editor.apply();
-                    drinksCount++;
-                    vacanciesCount++;
+                    launchRewardCount++;
+                    rewardCount++;
                     // "silence" must hold at least two comma-separated fields. The second must
                     // parse as a long; an empty string gives only one field.
                     String preSplit = prefs.getString("silence", "");
