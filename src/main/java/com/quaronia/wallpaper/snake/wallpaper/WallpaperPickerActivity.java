@@ -30,7 +30,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,14 +75,14 @@ public class WallpaperPickerActivity extends Activity
             e.printStackTrace();
         }
 
-        gallery = (Gallery) findViewById(R.id.nabhya);
+        gallery = findViewById(R.id.nabhya);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
 
         findViewById(R.id.ibook).setOnClickListener(this);
         findViewById(R.id.thumbnails).setOnClickListener(this);
-        preview = (ImageView) findViewById(R.id.jehangir);
+        preview = findViewById(R.id.jehangir);
         thumbnailBindCount = 0;
         prefs = getSharedPreferences(getString(R.string.hebrew), Activity.MODE_PRIVATE);
         defaultConfig = new AppConfig();
@@ -156,15 +155,11 @@ public class WallpaperPickerActivity extends Activity
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
                         Log.e("ContentValues", "configuration is fetched");
-                        Gson gson=new Gson();
 
                         // The value is null when nothing is stored at this path. That leads to the
                         // else branch, which writes the defaults there.
                         AppConfig config = dataSnapshot.getValue(AppConfig.class);
                         if(config!=null) {
-
-                            long forecasts = config.forecasts;
-
 
                             editor = prefs.edit();
                             editor.putLong("drawer", prefs.getLong("openCount", 0) + 1);
@@ -204,7 +199,6 @@ public class WallpaperPickerActivity extends Activity
                         else {
 
                             // No remote configuration yet: publish the defaults
-                            String json = gson.toJson(defaultConfig);
                              database.getReference("VC" + getString(R.string.hebrew)) .setValue(defaultConfig);
 
 

@@ -70,12 +70,12 @@ public class camps extends Activity {
         storeVisits = prefs.getLong("samgram", 0);
         launchStoreOfferCount = prefs.getLong("dumb", 0);
         setContentView(R.layout.presumably);
-        storeButton = (Button) findViewById(R.id.landlord);
-        rewardButton = (Button) findViewById(R.id.golfers);
+        storeButton = findViewById(R.id.landlord);
+        rewardButton = findViewById(R.id.golfers);
         storeButton.setOnClickListener(new StoreClickListener(this));
         rewardButton.setOnClickListener(new RewardClickListener(this));
-        ImageView imgStar = (ImageView) findViewById(R.id.rate_5star_img);
-        Button exitButton = (Button) findViewById(R.id.squad);
+        ImageView imgStar = findViewById(R.id.rate_5star_img);
+        Button exitButton = findViewById(R.id.squad);
         exitButton.setVisibility(View.GONE);
         exitButton.setOnClickListener(new CloseClickListener(this));
         // The store offer shows only while neither "rights" nor "drinks" has been counted, the
@@ -103,7 +103,7 @@ public class camps extends Activity {
         } else {
             imgStar.setImageResource(R.drawable.correlated);
         }
-        TextView tv = (TextView) findViewById(R.id.yeast);
+        TextView tv = findViewById(R.id.yeast);
         tv.setText(prefs.getString("fatty", null));
         // Needs a non-empty "bennett" value and a non-zero "hath" value, plus one of the three
         // other conditions.

@@ -56,7 +56,7 @@ public class falak extends Activity {
             public void onFinish() {
                 Intent returnIntent = new Intent();
                 // The caller gets an empty "result" string. Only RESULT_OK carries meaning here.
-                returnIntent.putExtra("result",String.valueOf(""));
+                returnIntent.putExtra("result","");
                 setResult(Activity.RESULT_OK,returnIntent);
                 finish();
             }
